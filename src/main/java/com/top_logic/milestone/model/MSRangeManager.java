@@ -1,6 +1,5 @@
 package com.top_logic.milestone.model;
 
-import com.top_logic.basic.DateUtil;
 import com.top_logic.basic.StringServices;
 import com.top_logic.knowledge.wrap.person.Person;
 import com.top_logic.milestone.util.MilestoneVetoException;
@@ -63,8 +62,8 @@ public class MSRangeManager implements MSRange {
 		if (aStartDate == null || anEndDate == null || aStartDate.after(anEndDate)) {
 			throw new IllegalArgumentException("Invalid range from " + aStartDate + " to " + anEndDate);
 		}
-		Date newStart = DateUtil.adjustToDayBegin(aStartDate);
-		Date newEnd = DateUtil.adjustToDayEnd(anEndDate);
+		Date newStart = start().adjustDate(aStartDate);
+		Date newEnd = end().adjustDate(anEndDate);
 		for (Milestone milestone : milestones) {
 			if (milestone.getDate().before(newStart) || milestone.getDate().after(newEnd)) {
 				throw new IllegalArgumentException("Milestone '" + milestone.getName() + "' would lie outside the range.");
