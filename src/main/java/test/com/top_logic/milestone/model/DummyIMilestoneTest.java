@@ -1,6 +1,7 @@
 package test.com.top_logic.milestone.model;
 
 import com.top_logic.basic.Logger;
+import com.top_logic.milestone.model.MSRange;
 import com.top_logic.milestone.model.Milestone;
 
 import junit.framework.Test;
@@ -28,6 +29,15 @@ public class DummyIMilestoneTest extends IMilestoneTest {
 								NAME,
 								RANGE_BEGIN,
 								RANGE_END);
+	}
+
+	/**
+	 * The range a milestone builds for itself lists and takes new milestones.
+	 */
+	public void testAddToOwnRange() {
+		MSRange range = getTestMilestone().getMSRange();
+		Milestone milestone = range.addNewMilestone(DATE, NAME);
+		assertTrue("MilestoneImpl not in list of milestones", range.getMilestones(false).contains(milestone));
 	}
 
 	public static Test suite() {

@@ -28,8 +28,7 @@ public class DummyRange implements MSRange {
 	private Date                           end;
 	private Collection<ChangeListener>          changeListeners;
 	/**
-	 * Stays null when the two-argument constructor is used, so only the three-argument constructor
-	 * supports adding, removing and listing.
+	 * Starts empty when the two-argument constructor is used.
 	 */
 	private List<Milestone>                milestones;
 	
@@ -37,6 +36,7 @@ public class DummyRange implements MSRange {
         start           = DateUtil.adjustToDayBegin(range_begin);
         end             = DateUtil.adjustToDayEnd(range_end);
 		changeListeners = new ArrayList<>();
+		milestones      = new ArrayList<>();
 	}
 
 	/**

@@ -183,13 +183,14 @@ public abstract class IMSRangeTest extends BasicTestCase {
  		Date msDate     = new Date(newStart.getTime() + delta/2);
 		range.addNewMilestone(msDate, "MSName");
 		// msDate is half a day after newStart; start2 lies one day after it and end2 one day
-		// before it, so each bound would cross the milestone.
+		// before it, so each bound would cross the milestone. The other bound lies one day
+		// beyond, so only the milestone stands in the way.
 		Date start2 = new Date (msDate.getTime() + delta);
 		Date end2   = new Date (msDate.getTime() - delta);
 
 		// Start after milestone
 		try {
-			range.setStartEnd(start2, newEnd);
+			range.setStartEnd(start2, new Date(start2.getTime() + delta));
 			fail("Start may not be after existing milestone");
 		}
 		catch (IllegalArgumentException exception) {
@@ -198,7 +199,7 @@ public abstract class IMSRangeTest extends BasicTestCase {
 		
 		// End before milestone
 		try {
-			range.setStartEnd(newStart, end2);
+			range.setStartEnd(new Date(end2.getTime() - delta), end2);
 			fail("End may not be before existing milestone");
 		}
 		catch (IllegalArgumentException exception) {

@@ -85,20 +85,6 @@ public class MSRangeManagerTest extends IMSRangeTest {
 		assertEquals("End not changed", DateUtil.adjustToDayEnd(DATE), range.getEndDate());
 	}
 
-	/**
-	 * An end before a milestone is refused where the start alone would be valid.
-	 */
-	public void testSetEndBeforeMilestone() throws MilestoneVetoException {
-		MSRange range = createRange(true, true);
-		range.addNewMilestone(DATE, "name");
-		try {
-			range.setStartEnd(RANGE_BEGIN, RANGE_BEGIN);
-			fail("End may not be before existing milestone");
-		} catch (IllegalArgumentException exception) {
-			// expected
-		}
-	}
-
 	public void testCreateMilestone() {
 		MSRangeManager range = createRange(true, true);
 		try {
