@@ -137,8 +137,7 @@ public abstract class IMSRangeTest extends BasicTestCase {
 		MSRange range = getTestMSRange();
 		// After rounding, the new range runs from the start of today to the end of tomorrow.
 		Date newStart = new Date();
-		long  delta   = 24 * 60 * 60 * 1000;
-		Date newEnd   = new Date(newStart.getTime() + delta);
+		Date newEnd   = new Date(newStart.getTime() + DELTA);
 		
 		range.setStartEnd(newStart, newEnd);
 		
@@ -180,17 +179,17 @@ public abstract class IMSRangeTest extends BasicTestCase {
 		}
 		
 		/** add a milestone in the range and try to move start or end past it. */
- 		Date msDate     = new Date(newStart.getTime() + delta/2);
+ 		Date msDate     = new Date(newStart.getTime() + DELTA/2);
 		range.addNewMilestone(msDate, "MSName");
 		// msDate is half a day after newStart; start2 lies one day after it and end2 one day
 		// before it, so each bound would cross the milestone. The other bound lies one day
 		// beyond, so only the milestone stands in the way.
-		Date start2 = new Date (msDate.getTime() + delta);
-		Date end2   = new Date (msDate.getTime() - delta);
+		Date start2 = new Date (msDate.getTime() + DELTA);
+		Date end2   = new Date (msDate.getTime() - DELTA);
 
 		// Start after milestone
 		try {
-			range.setStartEnd(start2, new Date(start2.getTime() + delta));
+			range.setStartEnd(start2, new Date(start2.getTime() + DELTA));
 			fail("Start may not be after existing milestone");
 		}
 		catch (IllegalArgumentException exception) {
@@ -199,7 +198,7 @@ public abstract class IMSRangeTest extends BasicTestCase {
 		
 		// End before milestone
 		try {
-			range.setStartEnd(new Date(end2.getTime() - delta), end2);
+			range.setStartEnd(new Date(end2.getTime() - DELTA), end2);
 			fail("End may not be before existing milestone");
 		}
 		catch (IllegalArgumentException exception) {
