@@ -22,15 +22,15 @@ public class MilestoneTest extends IMilestoneTest {
 		// Each call builds its own MSRangeManager, so every returned milestone belongs to a
 		// separate range.
 		Person theOwner = PersonManager.getManager().getPersonByName("guest_de");
-		MSRangeManager prox = new MSRangeManager(theOwner);
+		MSRangeManager range = new MSRangeManager(theOwner);
         // The casts assume these type names yield start and end milestone implementations; any
         // other type fails here with a ClassCastException.
-        StartMilestoneImpl sms = (StartMilestoneImpl) prox.createMilestone("Start", "StartMilestone");
-        EndMilestoneImpl  ems = (EndMilestoneImpl) prox.createMilestone("End","EndMilestone");
+        StartMilestoneImpl sms = (StartMilestoneImpl) range.createMilestone("Start", "StartMilestone");
+        EndMilestoneImpl  ems = (EndMilestoneImpl) range.createMilestone("End","EndMilestone");
         // Range bounds are set before the milestone is added, so DATE falls between them.
         sms.setDate(MilestoneTest.RANGE_BEGIN);
         ems.setDate(MilestoneTest.RANGE_END);
-		return prox.addNewMilestone(DATE, NAME);
+		return range.addNewMilestone(DATE, NAME);
 	}
 	
 	// time range constraint is not forced, there is no range for a Milestone
