@@ -225,19 +225,19 @@ public class DummyMilestone extends DummyWrapper implements Milestone {
 		}
 		// Modify both milestones to keep symmetry.
 		this                 .doAddSuccessor   (aMilestone);
-		((DummyMilestone)aMilestone).doAddPredeseccor(        this);		
+		((DummyMilestone)aMilestone).doAddPredecessor(        this);		
 	}
 
 	/**
 	 * Updates one side only; callers must update the other milestone too so successor and
 	 * predecessor lists stay symmetric.
 	 */
-	private void doAddPredeseccor(Milestone  milestone) {
+	private void doAddPredecessor(Milestone  milestone) {
 		predecessors.add(milestone);
 	}
 
 	/**
-	 * One side only, like doAddPredeseccor; the caller sets the matching predecessor entry.
+	 * One side only, like doAddPredecessor; the caller sets the matching predecessor entry.
 	 */
 	private void doAddSuccessor(Milestone  milestone) {
 		successors.add(milestone);
@@ -257,14 +257,14 @@ public class DummyMilestone extends DummyWrapper implements Milestone {
 		}
 		// Modify both objects to keep symmetry.
 		this                 .doRemoveSuccessor   (aMilestone);
-		((DummyMilestone)aMilestone).doRemovePredeseccor(        this);				
+		((DummyMilestone)aMilestone).doRemovePredecessor(        this);				
 	}
 
 	/**
 	 * List.remove drops the first equal entry; the add methods keep entries unique, so one call
 	 * removes the whole link.
 	 */
-	private void doRemovePredeseccor(Milestone milestone) {
+	private void doRemovePredecessor(Milestone milestone) {
 		predecessors.remove( milestone);
 	}
 
@@ -291,7 +291,7 @@ public class DummyMilestone extends DummyWrapper implements Milestone {
 			throw new IllegalArgumentException();
 		}
 		// Modify both objects to keep symmetry.
-		this                 .doAddPredeseccor(           aMilestone);
+		this                 .doAddPredecessor(           aMilestone);
 		((DummyMilestone)aMilestone).doAddSuccessor(        this);		
 	}
 
@@ -317,7 +317,7 @@ public class DummyMilestone extends DummyWrapper implements Milestone {
 		}
 
 		// Modify both objects to keep symmetry.
-		this                 .doRemovePredeseccor(           aMilestone);
+		this                 .doRemovePredecessor(           aMilestone);
 		((DummyMilestone)aMilestone).doRemoveSuccessor(        this);				
 	}
 
